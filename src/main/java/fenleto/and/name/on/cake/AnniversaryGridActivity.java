@@ -29,7 +29,7 @@ public class AnniversaryGridActivity extends Activity {
      * Grid cells follow this array's order, and a clicked position is handed back as an index into
      * it, so reordering entries changes what each returned position refers to.
      */
-    int[] imgarray = {R.drawable.t11, R.drawable.t22, R.drawable.t33, R.drawable.t44, R.drawable.t55, R.drawable.thumb1, R.drawable.thumb10, R.drawable.thumb11, R.drawable.thumb12, R.drawable.thumb13, R.drawable.thumb14, R.drawable.thumb15, R.drawable.thumb16, R.drawable.thumb17, R.drawable.thumb18, R.drawable.thumb19, R.drawable.thumb2, R.drawable.thumb20, R.drawable.thumb3, R.drawable.thumb4, R.drawable.thumb5, R.drawable.thumb6, R.drawable.thumb7, R.drawable.thumb8, R.drawable.thumb9};
+    static int[] imgarray = {R.drawable.t11, R.drawable.t22, R.drawable.t33, R.drawable.t44, R.drawable.t55, R.drawable.thumb1, R.drawable.thumb10, R.drawable.thumb11, R.drawable.thumb12, R.drawable.thumb13, R.drawable.thumb14, R.drawable.thumb15, R.drawable.thumb16, R.drawable.thumb17, R.drawable.thumb18, R.drawable.thumb19, R.drawable.thumb2, R.drawable.thumb20, R.drawable.thumb3, R.drawable.thumb4, R.drawable.thumb5, R.drawable.thumb6, R.drawable.thumb7, R.drawable.thumb8, R.drawable.thumb9};
 
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder()

@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -220,7 +221,8 @@ public class TextActivity extends Activity implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 updateColor(color1[i],1);
-
+                Utils.colopo = i;
+                ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
             }
         });
 
@@ -230,7 +232,8 @@ public class TextActivity extends Activity implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 updateColor(color1[i],2);
-
+                Utils.colopo = i;
+                ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
             }
         });
 
@@ -246,6 +249,8 @@ public class TextActivity extends Activity implements View.OnClickListener,
                 System.out.println("Nmae::" + fontName);
                 hinttext.setTypeface(Typeface.createFromAsset(getAssets(), fontName));
                 hinttext.invalidate();
+                Utils.fono = i;
+                ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
 
             }
         });

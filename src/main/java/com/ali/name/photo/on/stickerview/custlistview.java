@@ -60,6 +60,7 @@ public class custlistview extends BaseAdapter {
 
         TextView textView = (TextView) rowView.findViewById(R.id.textView1);
         textView.setSingleLine();
+        textView.setText(data.get(position));
         // Only the position equal to Utils.fono gets the black background. Other rows keep the
         // layout's default.
         if(Utils.fono==position)

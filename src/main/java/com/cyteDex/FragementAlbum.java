@@ -1,0 +1,4 @@
+package com.cyteDex;
+
+public class FragementAlbum {
+}

@@ -1,0 +1,7 @@
+package com.cyteDex;
+
+/**
+ * The gallery's home: the album list.
+ */
+public class HomeTab extends AlbumActivity {
+}
