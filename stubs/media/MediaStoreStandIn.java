@@ -41,7 +41,7 @@ public class MediaStoreStandIn extends ContentProvider {
         String id = uri.getLastPathSegment();
         if (id != null && id.matches("\\d+")) {
             selection = DatabaseUtils.concatenateWhere("_id = ?", selection);
-            selectionArgs = DatabaseUtils.appendSelectionArgs(new String[]{id}, selectionArgs);
+            selectionArgs = DatabaseUtils.appendSelectionArgs(new String[]{id}, selectionArgs == null ? new String[0] : selectionArgs);
         }
         return helper.getReadableDatabase().query("images", projection, selection, selectionArgs, null, null, sortOrder);
     }
