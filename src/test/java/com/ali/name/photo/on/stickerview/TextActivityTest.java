@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,6 +102,29 @@ public class TextActivityTest {
         assertEquals(View.VISIBLE, ((ViewGroup) cell).getChildAt(1).getVisibility());
         ViewGroup palette = screen.findViewById(R.id.color_list_color);
         assertEquals(View.GONE, ((ViewGroup) palette.getChildAt(0)).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void touchPicksCellUnderFingerAfterDrag() {
+        tap(R.id.lay_txtcolor, R.id.color_list_color, 0);
+        ViewGroup palette = screen.findViewById(R.id.color_list_color);
+        int cell = palette.getChildAt(0).getWidth(), y = palette.getHeight() / 2;
+        touch(palette, MotionEvent.ACTION_DOWN, cell * 2.5f, y);
+        touch(palette, MotionEvent.ACTION_UP, cell * 2.5f, y);
+        assertEquals(screen.color1[2], text.getCurrentTextColor());
+
+        touch(palette, MotionEvent.ACTION_DOWN, cell * 3.5f, y);
+        touch(palette, MotionEvent.ACTION_MOVE, cell * 2f, y);
+        touch(palette, MotionEvent.ACTION_MOVE, cell * 1.5f, y);
+        touch(palette, MotionEvent.ACTION_UP, cell * 1.5f, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(palette, MotionEvent.ACTION_DOWN, cell * 2.5f, y);
+        touch(palette, MotionEvent.ACTION_UP, cell * 2.5f, y);
+        assertEquals(screen.color1[4], text.getCurrentTextColor());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     @Test
