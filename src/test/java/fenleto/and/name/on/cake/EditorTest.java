@@ -74,6 +74,14 @@ public class EditorTest {
     }
 
     @Test
+    public void gridBackWordOpensEditor() {
+        AnniversaryGridActivity grid = Robolectric.buildActivity(AnniversaryGridActivity.class).setup().get();
+        grid.findViewById(R.id.backCake).performClick();
+        assertEquals(PhotoEditActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(grid.isFinishing());
+    }
+
+    @Test
     public void textFromTextScreenIsPutOnCake() {
         editor.findViewById(R.id.btnText).performClick();
         IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();

@@ -223,6 +223,7 @@ public class TextActivity extends Activity implements View.OnClickListener,
                 updateColor(color1[i],1);
                 Utils.colopo = i;
                 ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
+
             }
         });
 
@@ -234,6 +235,7 @@ public class TextActivity extends Activity implements View.OnClickListener,
                 updateColor(color1[i],2);
                 Utils.colopo = i;
                 ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
+
             }
         });
 
