@@ -17,12 +17,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     private ListAdapter adapter;
     private int offset;
+    // The item views are made again only when the data or the size changes, not on every drag.
+    private boolean stale = true;
     private final GestureDetector gestures;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            stale = true;
             requestLayout();
-            invalidate();
         }
     };
 
@@ -67,6 +69,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
+        stale = true;
         requestLayout();
     }
 
@@ -82,23 +85,28 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        removeAllViewsInLayout();
         if (adapter == null) {
             return;
         }
         int height = bottom - top;
-        int x = 0;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View child = adapter.getView(i, null, this);
-            LayoutParams params = child.getLayoutParams();
-            addViewInLayout(child, -1, params == null ? generateDefaultLayoutParams() : params, true);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            x += child.getMeasuredWidth();
+        if (stale || changed) {
+            removeAllViewsInLayout();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View child = adapter.getView(i, null, this);
+                LayoutParams params = child.getLayoutParams();
+                addViewInLayout(child, -1, params == null ? generateDefaultLayoutParams() : params, true);
+                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+            stale = false;
+        }
+        int width = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            width += getChildAt(i).getMeasuredWidth();
         }
         // Keeps the drag inside the row of items.
-        offset = Math.max(0, Math.min(offset, x - (right - left)));
-        x = -offset;
+        offset = Math.max(0, Math.min(offset, width - (right - left)));
+        int x = -offset;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(x, 0, x + child.getMeasuredWidth(), height);
