@@ -114,9 +114,10 @@ public class AlbumActivity extends Activity {
 
         ArrayList<String> allBuckets = new ArrayList<String>();
 
-        // Sorting by _id DESC within a bucket makes the first row seen for each bucket its newest
-        // image, which becomes the album cover.
-        String bucketOrderBy = "bucket_display_name ASC,_id DESC";
+        // Sorting by bucket_id keeps each bucket's rows together when two buckets share a name, and
+        // _id DESC within a bucket makes the first row seen for each bucket its newest image, which
+        // becomes the album cover.
+        String bucketOrderBy = "bucket_display_name ASC,bucket_id ASC,_id DESC";
         // Leaves out the bucket named after the app.
         String mSelClause = "bucket_display_name != ?";
         String[] buckets = {getResources().getString(R.string.app_name)};
@@ -174,6 +175,7 @@ public class AlbumActivity extends Activity {
             selection.imgUri.addAll(albumdata);
             Utils.imageUri.add(selection);
         }
+        c.close();
     }
 
     private int photoCountByAlbum(String b) {
@@ -185,9 +187,8 @@ public class AlbumActivity extends Activity {
             Cursor imageCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, where, new String[]{b}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
             if (imageCursor.getCount() > 0) {
                 count = imageCursor.getCount();
-            } else {
-                imageCursor.close();
             }
+            imageCursor.close();
             // Any exception during the query yields 0.
             return count;
         } catch (Exception e) {

@@ -100,7 +100,7 @@ public class DisplayAlbumActivity extends Activity {
     private void findByID() {
 
         for (int i = 0; i < Utils.imageUri.size(); i++) {
-            if (Utils.imageUri.get(i).bucketid.equals(bucketid)) {
+            if (i == bucketid) {
                 bucketPos = i;
                 break;
             }

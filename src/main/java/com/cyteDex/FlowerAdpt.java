@@ -101,7 +101,7 @@ public class FlowerAdpt extends BaseAdapter {
                 .denyCacheImageMultipleSizesInMemory()
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .defaultDisplayImageOptions(null)
+                .defaultDisplayImageOptions(options)
                 .build();
         ImageLoader.getInstance().init(config);
     }

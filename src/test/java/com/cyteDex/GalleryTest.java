@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,12 +34,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import media.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     static final String LONG_NAME = "Birthday party at the lake house 2026";
+
+    static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+    // The media store stand-in, keeping each cursor it hands out so a test can see it closed.
+    public static class KeptCursors extends MediaStoreStandIn {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(c);
+            return c;
+        }
+    }
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -47,7 +63,8 @@ public class GalleryTest {
         Utils.imageUri.clear();
         Utils.myUri.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        cursors.clear();
+        Robolectric.setupContentProvider(KeptCursors.class, MediaStore.AUTHORITY);
         addPhotos("1", "Camera", 2);
         addPhotos("2", "Trips", 3);
         addPhotos("3", "Name On Cake", 1);
@@ -55,7 +72,8 @@ public class GalleryTest {
     }
 
     private void addPhotos(String bucketId, String bucketName, int count) throws Exception {
-        File dir = folder.newFolder(bucketName);
+        File dir = new File(folder.getRoot(), bucketId + "/" + bucketName);
+        dir.mkdirs();
         for (int i = 0; i < count; i++) {
             File photo = new File(dir, "p" + i + ".png");
             photo.createNewFile();
@@ -108,6 +126,23 @@ public class GalleryTest {
         assertEquals("Trips", text(row(albums, 2), R.id.tvAlbumTitle));
         assertEquals("3", text(row(albums, 2), R.id.tvCount));
         assertEquals("", text(row(albums, 2), R.id.tvSelected));
+        for (Cursor c : cursors) {
+            assertTrue(c.isClosed());
+        }
+    }
+
+    @Test
+    public void albumsOfTheSameNameKeepTheirOwnPhotos() throws Exception {
+        addPhotos("5", "Camera", 1);
+        addPhotos("1", "Camera", 1);
+        AlbumActivity albums = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        assertEquals("Camera", text(row(albums, 2), R.id.tvAlbumTitle));
+
+        DisplayAlbumActivity photos = openAlbum(albums, 1);
+        assertEquals(3, ((RecyclerView) photos.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        photos.onBackPressed();
+        photos = openAlbum(next(photos, AlbumActivity.class), 2);
+        assertEquals(1, ((RecyclerView) photos.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

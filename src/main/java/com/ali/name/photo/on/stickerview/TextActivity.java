@@ -399,10 +399,9 @@ public class TextActivity extends Activity implements View.OnClickListener,
     private void updateColor(int tColor,int target) {
         if(target==1) {
             this.tColor = tColor;
-            // Negative ARGB ints give 8 hex digits: -16777216 becomes "ff000000", which parses. A
-            // value such as 0x00001234 gives "1234", which fails to parse. The catch then leaves
-            // the display unchanged, although tColor is already stored.
-            hex = Integer.toHexString(tColor);
+            // Always 8 hex digits, alpha first: -16777216 becomes "ff000000" and 0x00001234
+            // becomes "00001234", so the preview keeps the stored alpha.
+            hex = String.format("%08x", tColor);
             try {
                 hinttext.setTextColor(Color.parseColor("#" + hex));
             } catch (IllegalArgumentException e) {
@@ -411,11 +410,11 @@ public class TextActivity extends Activity implements View.OnClickListener,
         }
         else if(target==2)
         {
-            // Stored before parsing, so shadowColor updates even if the preview does not.
+            // Stored, then shown with the same 8-digit form as the text colour.
             shadowColor=tColor;
             int w=shadowOpacity.getProgress();
 
-            hex1 = Integer.toHexString(tColor);
+            hex1 = String.format("%08x", tColor);
             try {
                 hinttext.setShadowLayer(w,0,0, Color.parseColor("#" + hex1));
             } catch (IllegalArgumentException e) {
