@@ -45,12 +45,15 @@ public class GalleryTest {
 
     static final List<Cursor> cursors = new ArrayList<Cursor>();
 
-    // The media store stand-in, keeping each cursor it hands out so a test can see it closed.
+    // The media store stand-in, keeping each cursor it hands to the screens (not to Glide's
+    // threads) so a test can see it closed.
     public static class KeptCursors extends MediaStoreStandIn {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
-            cursors.add(c);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                cursors.add(c);
+            }
             return c;
         }
     }
