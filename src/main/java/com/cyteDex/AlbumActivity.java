@@ -129,10 +129,10 @@ public class AlbumActivity extends Activity {
             int id;
             int bucketColumn = c.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
-            int bucketID = c.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
-            int dateColumn = c.getColumnIndex(MediaStore.MediaColumns._ID);
+            int bucketIdColumn = c.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+            int idColumn = c.getColumnIndex(MediaStore.MediaColumns._ID);
             // Seeded with the first row's bucket so the first album does not flush an empty group.
-            lastBucketID = c.getString(bucketID);
+            lastBucketID = c.getString(bucketIdColumn);
 
             selection = new SelectBucketImage();
             albumdata = new ArrayList<AlbumImages>();
@@ -141,8 +141,8 @@ public class AlbumActivity extends Activity {
             do {
                 GallaryAlbum ga = new GallaryAlbum();
                 ga.bucketName = c.getString(bucketColumn);
-                ga.bucketId = c.getString(bucketID);
-                id = c.getInt(dateColumn);
+                ga.bucketId = c.getString(bucketIdColumn);
+                id = c.getInt(idColumn);
                 imgUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
                 if (!allBuckets.contains(ga.bucketId)) {
                     allBuckets.add(ga.bucketId);
@@ -258,7 +258,7 @@ public class AlbumActivity extends Activity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    functionToRun(position);
+                    openAlbum(position);
                 }
             });
         }
@@ -287,7 +287,7 @@ public class AlbumActivity extends Activity {
         }
     }
 
-    public void functionToRun(int i) {
+    public void openAlbum(int i) {
         Intent in = new Intent(context, DisplayAlbumActivity.class);
         // Passes the row position, not the media bucket id. It indexes Utils.imageUri.
         in.putExtra("bucketid", i);

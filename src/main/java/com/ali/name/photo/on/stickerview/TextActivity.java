@@ -215,9 +215,9 @@ public class TextActivity extends Activity implements View.OnClickListener,
         btn_ok.setOnClickListener(this);
 
         shadowOpacity = (BubbleSeekBar) findViewById(R.id.shadowOpacity);
-        HorizontalListView list2 = (HorizontalListView) findViewById(R.id.color_list_color);
-        list2.setAdapter(new color_adapter(getApplicationContext(), color1));
-        list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        HorizontalListView colorList = (HorizontalListView) findViewById(R.id.color_list_color);
+        colorList.setAdapter(new color_adapter(getApplicationContext(), color1));
+        colorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 updateColor(color1[i],1);
@@ -227,9 +227,9 @@ public class TextActivity extends Activity implements View.OnClickListener,
             }
         });
 
-        HorizontalListView list3 = (HorizontalListView) findViewById(R.id.color_list_shadow);
-        list3.setAdapter(new color_adapter(getApplicationContext(), color1));
-        list3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        HorizontalListView shadowColorList = (HorizontalListView) findViewById(R.id.color_list_shadow);
+        shadowColorList.setAdapter(new color_adapter(getApplicationContext(), color1));
+        shadowColorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 updateColor(color1[i],2);
@@ -239,9 +239,9 @@ public class TextActivity extends Activity implements View.OnClickListener,
             }
         });
 
-        HorizontalListView list4 = (HorizontalListView) findViewById(R.id.font_list1);
-        list4.setAdapter(new custlistview(data, TextActivity.this, path));
-        list4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        HorizontalListView fontList = (HorizontalListView) findViewById(R.id.font_list1);
+        fontList.setAdapter(new custlistview(data, TextActivity.this, path));
+        fontList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Rebuilds the asset path from the stripped name: "Foo" becomes "fonts/Foo.ttf".
