@@ -195,7 +195,7 @@ public class TextActivity extends Activity implements View.OnClickListener,
 
         for (int i = 0; i < count; i++) {
             String fileName = list[i];
-            data.add((fileName + "").split("\\.ttf")[0]);
+            data.add(fileName.split("\\.ttf")[0]);
         }
 
 

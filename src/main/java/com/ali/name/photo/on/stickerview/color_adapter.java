@@ -2,7 +2,6 @@ package com.ali.name.photo.on.stickerview;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -67,11 +66,7 @@ public class color_adapter extends BaseAdapter {
             arrowIcon.setBackgroundResource(R.drawable.select_arrow);
         }else arrowIcon.setVisibility(View.GONE);
         circle.setColor((Integer) getItem(position));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            icon.setBackgroundDrawable(circle);
-        } else {
-            icon.setBackgroundDrawable(circle);
-        }
+        icon.setBackgroundDrawable(circle);
         // Size is 70x70 raw pixels, not dp. Both views share these centered params, so the arrow
         // sits exactly on top of the circle.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(70, 70);

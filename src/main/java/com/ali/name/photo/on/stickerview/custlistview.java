@@ -54,8 +54,7 @@ public class custlistview extends BaseAdapter {
         // for each row it draws.
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = new View(context);
-        rowView = inflater.inflate(R.layout.list_view, null);
+        View rowView = inflater.inflate(R.layout.list_view, null);
 
 
         TextView textView = (TextView) rowView.findViewById(R.id.textView1);
